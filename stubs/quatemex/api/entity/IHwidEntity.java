@@ -1,0 +1,7 @@
+// Stand-in for the guard's core.
+package quatemex.api.entity;
+
+public interface IHwidEntity
+{
+	String getPlain();
+}

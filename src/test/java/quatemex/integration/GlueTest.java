@@ -46,7 +46,6 @@ public class GlueTest
 	private static String handshake(boolean protection, int version, int hwidLength) throws Exception
 	{
 		GuardProperties.ProtectionEnabled = protection;
-		Config.PROTOCOL_LIST.add(273);
 		GameClient client = client(null);
 		ByteBuffer body = ByteBuffer.allocate(268).order(ByteOrder.LITTLE_ENDIAN).putInt(version).putShort(264, (short)hwidLength);
 		new SendProtocolVersion().run(client, Arrays.copyOf(body.array(), hwidLength < 0 ? 265 : 268));
@@ -56,6 +55,7 @@ public class GlueTest
 	@Test
 	public void handshake() throws Exception
 	{
+		Config.PROTOCOL_LIST.add(273);
 		assertTrue(handshake(false, 273, -1).matches("\\[2e01\\w{16}\\] false 273"));
 		assertEquals("[] true 0", handshake(false, -2, -1));
 		assertEquals("[2e00] true 0", handshake(false, 140, -1));

@@ -32,12 +32,10 @@ public class SmartClient extends AbstractSmartClient
 	private static Field mmoConnectionSocket;
 	static
 	{
-		mmoConnectionSocket = null;
 		try
 		{
-			Field f = MMOConnection.class.getDeclaredField("_socket");
-			f.setAccessible(true);
-			mmoConnectionSocket = f;
+			mmoConnectionSocket = MMOConnection.class.getDeclaredField("_socket");
+			mmoConnectionSocket.setAccessible(true);
 		}
 		catch(NoSuchFieldException e)
 		{
